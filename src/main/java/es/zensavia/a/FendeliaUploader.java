@@ -74,7 +74,7 @@ public class FendeliaUploader {
 	}
 
 	public final void setSendFlag(final boolean value) {
-		this.sendFlag = true;
+		this.sendFlag = value;
 	}
 
 	public final void setToken(final String token) {
@@ -82,7 +82,7 @@ public class FendeliaUploader {
 	}
 
 	public final void setDebugFlag(final boolean debug) {
-		this.debugFlag = true;
+		this.debugFlag = debug;
 	}
 
 	public final void setLogin(final String login) {

@@ -1,0 +1,9 @@
+package org.datacontract.schemas._2004._07.system;
+
+/**
+ * <p>Java class for ArgumentException complex type; the client reads none of its content.
+ * 
+ */
+public class ArgumentException {
+
+}

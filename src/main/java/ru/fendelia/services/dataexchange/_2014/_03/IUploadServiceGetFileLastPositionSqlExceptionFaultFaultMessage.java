@@ -1,0 +1,9 @@
+package ru.fendelia.services.dataexchange._2014._03;
+
+/**
+ * A fault that the service's port declares.
+ * 
+ */
+public class IUploadServiceGetFileLastPositionSqlExceptionFaultFaultMessage extends Exception {
+
+}
