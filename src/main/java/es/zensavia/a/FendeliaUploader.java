@@ -92,7 +92,7 @@ public class FendeliaUploader {
 	private void uploadWithRetry(final String fileName, final String postMethod, final byte[] fileData,
 			final Map<String, String> settings, boolean allowRetry) throws IOException {
 		while (true) {
-			i om = i.a();
+			i status = i.a();
 			final String statusKey = concat2(b$b
 					.R(""), b$b.R(""));
 
@@ -124,9 +124,9 @@ public class FendeliaUploader {
 				LOG.debug(
 						b$b.R(""),
 						fileId);
-				if (om.b()) {
-					om.a(false);
-					om.b(statusKey);
+				if (status.b()) {
+					status.a(false);
+					status.b(statusKey);
 				}
 
 				return;
@@ -139,16 +139,15 @@ public class FendeliaUploader {
 				}
 
 				// a PKCS#11 failure gets exactly one more attempt
-				if (!om.b()) {
-					om.a(true);
-					om.a(errorText(ex));
-					om.b(statusKey);
+				if (!status.b()) {
+					status.a(true);
+					status.a(errorText(ex));
+					status.b(statusKey);
 				}
 
 				LOG.warn(
 						b$b.R(""));
-				es.zensavia.transport.e.b dw = es.zensavia.transport.e.b.a();
-				dw.d();
+				es.zensavia.transport.e.b.a().d();
 				LOG.info(b$b
 						.R(""));
 				allowRetry = false;
