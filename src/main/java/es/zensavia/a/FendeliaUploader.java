@@ -193,22 +193,16 @@ public class FendeliaUploader {
 			IUploadServiceAppendChunkSqlExceptionFaultFaultMessage {
 		try {
 			File dataDir;
-			String baseDir;
-			File srcFileName;
-
-			baseDir = fileName;
 			es.zensavia.transport.b.a dirs = es.zensavia.transport.b.a.b();
 			if (dirs.b(b$b.R(""))) {
 				dataDir = new File(dirs.a(b$b.R(""))
 						);
 			} else {
-				String outDir = dirs.getString(b$b.R(""));
-				dataDir = new File(outDir, b$b
+				dataDir = new File(dirs.getString(b$b.R("")), b$b
 						.R(""));
 			}
 
-			srcFileName = new File(dataDir, baseDir);
-			final File sourceFile = srcFileName;
+			final File sourceFile = new File(dataDir, fileName);
 			final int totalSize = (int) fileLength(sourceFile);
 			final BigInteger lastPosition = port.getFileLastPosition(fileId);
 			LOG.debug(b$b
@@ -226,7 +220,7 @@ public class FendeliaUploader {
 
 			try {
 				try {
-					skipBytes(inputStream, (long) position);
+					skipBytes(inputStream, position);
 					for (; position < totalSize; position += this.chunkSize) {
 						final int end = minOfLocal(position + this.chunkSize, totalSize);
 						final int size = end - position;
