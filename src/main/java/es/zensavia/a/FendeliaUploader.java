@@ -168,7 +168,7 @@ public class FendeliaUploader {
 		final int totalSize = data.length;
 		final BigInteger lastPosition = port.getFileLastPosition(fileId);
 		LOG.debug(b$c.n(""),
-				new Object[] { fileId, boxLength(totalSize), lastPosition });
+				fileId, boxLength(totalSize), lastPosition);
 		int start = lastPositionAsInt(lastPosition);
 		if (start > totalSize) {
 			LOG.debug(b$c.n(""),
@@ -182,7 +182,7 @@ public class FendeliaUploader {
 			copyBytes(data, start, chunk, 0, size);
 			port.appendChunk(fileId, offsetBig(start), endBig(end), chunk);
 			LOG.debug(b$c.n(""),
-					new Object[] { fileId, boxOffset(start), boxEnd(end) });
+					fileId, boxOffset(start), boxEnd(end));
 		}
 	}
 
@@ -207,7 +207,7 @@ public class FendeliaUploader {
 			final BigInteger lastPosition = port.getFileLastPosition(fileId);
 			LOG.debug(b$b
 					.R(""),
-					new Object[] { fileId, boxSize(totalSize), lastPosition });
+					fileId, boxSize(totalSize), lastPosition);
 			int position = localPositionAsInt(lastPosition);
 			if (position > totalSize) {
 				LOG.debug(
@@ -229,7 +229,7 @@ public class FendeliaUploader {
 						port.appendChunk(fileId, offsetBigLocal(position), endBigLocal(end),
 								chunk);
 						LOG.debug(b$b.R(""),
-								new Object[] { fileId, boxStart(position), boxChunkEnd(end), boxFileSize(totalSize) });
+								fileId, boxStart(position), boxChunkEnd(end), boxFileSize(totalSize));
 					}
 				} catch (Throwable throwable) {
 					primary = throwable;
